@@ -32,9 +32,9 @@ public class BlockPlace implements Listener {
 		if (e.getBlockPlaced().getType().equals(Material.MOB_SPAWNER)) {
 			Block block = e.getBlockPlaced();
 			CreatureSpawner spawner = (CreatureSpawner) block.getState();
-			// The type change is made on a BlockState copy and update() is not called, so nothing
-			// here writes it back to the block.
+			// The type change is made on a BlockState copy, so update() writes it back to the block.
 			spawner.setSpawnedType(EntityType.CREEPER);
+			spawner.update();
 		
 			String stringFromLoc = co.loc2String(block.getLocation());
 			// A location already in the map keeps its old ID and level.
