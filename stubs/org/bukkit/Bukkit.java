@@ -11,7 +11,7 @@ public final class Bukkit {
 	static Server server;
 
 	public static Logger getLogger() {
-		return Logger.getLogger("Minecraft");
+		return server.getLogger();
 	}
 
 	public static World getWorld(String name) {

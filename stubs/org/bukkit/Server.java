@@ -2,6 +2,7 @@
 package org.bukkit;
 
 import java.io.PrintStream;
+import java.util.logging.Logger;
 
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
@@ -17,6 +18,10 @@ public class Server {
 	public Server(PrintStream out) {
 		player = new Player("Steve", out);
 		Bukkit.server = this;
+	}
+
+	public Logger getLogger() {
+		return Logger.getLogger("Minecraft");
 	}
 
 	public World getWorld(String name) {

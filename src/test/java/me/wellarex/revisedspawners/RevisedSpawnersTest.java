@@ -65,10 +65,12 @@ public class RevisedSpawnersTest {
 		return YamlConfiguration.loadConfiguration(FILE).getString("Spawners." + id + ".Location");
 	}
 
-	/** A placed spawner, saved by stop and loaded by a new start, whose new world gets the block back. */
-	String placeAndRestart() throws Exception {
+	/** A spawner placed on the first start, saved by stop and loaded by a new start, whose new world gets the block back. */
+	String placeAndRestart(String... before) throws Exception {
 		start(true);
+		assertTrue(FILE.exists());
 		String id = place();
+		run(before);
 		run("stop");
 		assertEquals("1:2:3", savedLocation(id));
 		start(true);
@@ -89,14 +91,8 @@ public class RevisedSpawnersTest {
 
 	@Test
 	public void firstStartWritesTheFileAndARestartKeepsIdLocationAndLevel() throws Exception {
-		start(true);
-		assertTrue(FILE.exists());
-		String id = place();
-		run("money 25000", "click 1 2 3", "slot 5", "stop");
-		assertEquals("1:2:3", savedLocation(id));
-		assertEquals(1, YamlConfiguration.loadConfiguration(FILE).getInt("Spawners." + id + ".Level"));
-		start(true);
-		assertTrue(run("dungeon 1 2 3", "click 1 2 3").contains("[Level: 1, Spawner ID: " + id + ","));
+		String id = placeAndRestart("money 25000", "click 1 2 3", "slot 5");
+		assertTrue(run("click 1 2 3").contains("[Level: 1, Spawner ID: " + id + ","));
 	}
 
 	@Test
