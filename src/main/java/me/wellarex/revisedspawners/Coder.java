@@ -11,7 +11,7 @@ public class Coder {
 	}
 	/**
 	 * Builds a six-character ID of decimal digits; each digit is in 0..8 because Math.random()*9
-	 * truncates below 9. IDs are not checked for uniqueness against existing spawners.
+	 * truncates below 9. An ID already in use is drawn again.
 	 */
 	public String SpawnerID() {		
 		String ID = "";
@@ -20,7 +20,7 @@ public class Coder {
 				ID += String.valueOf(num);
 				
 			}
-			return ID;
+			return pl.spawnersIDS.containsValue(ID) ? SpawnerID() : ID;
 	}
 	/**
 	 * Block coordinates only, so every position inside one block maps to the same key, e.g.

@@ -72,10 +72,9 @@ public class Main extends JavaPlugin{
 		config = YamlConfiguration.loadConfiguration(configFile);
 		
 		
-		if (configFile.exists()) {
+		// A file without a "Spawners" section (none saved yet) is handled as a first run.
+		if (configFile.exists() && config.getConfigurationSection("Spawners") != null) {
 			
-			// Assumes the file contains a "Spawners" section; getConfigurationSection returns null
-			// when it is absent.
 			Set<String> set = config.getConfigurationSection("Spawners").getKeys(false);
 			ArrayList<String> IDs = new ArrayList<>();
 			IDs.addAll(set);
@@ -130,6 +129,9 @@ public class Main extends JavaPlugin{
 		log.info(" ");
 		log.info("---------------------------------------------");
 		
+		if (config == null) {
+			return;
+		}
 		for (String loc : spawnersIDS.keySet()) {
 			config.set("Spawners." + spawnersIDS.get(loc) + ".Location", loc);
 			config.set("Spawners." + spawnersIDS.get(loc) + ".Level", spawnerLVLs.get(loc));

@@ -10,6 +10,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.Inventory;
 import org.junit.Before;
@@ -69,6 +70,7 @@ public class RevisedSpawnersTest {
 	String placeAndRestart(String... before) throws Exception {
 		start(true);
 		assertTrue(FILE.exists());
+		start(true); // the first start ended without a stop
 		String id = place();
 		run(before);
 		run("stop");
@@ -163,6 +165,10 @@ public class RevisedSpawnersTest {
 	@Test
 	public void breakingForgetsARegisteredSpawnerOnly() throws Exception {
 		String id = placeAndRestart();
+		BlockBreakEvent cancelled = new BlockBreakEvent(console.server.getWorld("world").getBlockAt(1, 2, 3), null);
+		cancelled.setCancelled(true);
+		console.server.getPluginManager().callEvent(cancelled);
+		assertTrue(registered());
 		assertEquals("[Revised Spawners] Removed spawner, all upgrades lost\n", run("break 1 2 3"));
 		assertNull(savedLocation(id));
 		assertFalse(registered());

@@ -28,11 +28,11 @@ public class EntityExplode implements Listener {
 	public void explodeBreak(EntityExplodeEvent e) {
 		List<Block> blocks = e.blockList();
 		
-		// Mirrors BlockBreak for every spawner in the blast list, deleting its config entry and
-		// both map entries; no player is messaged.
+		// Mirrors BlockBreak for every spawner in an uncancelled blast, deleting its config entry
+		// and both map entries; no player is messaged.
 		for (Block block : blocks) {
 			
-			if (block.getType().equals(Material.MOB_SPAWNER)) {
+			if (!e.isCancelled() && block.getType().equals(Material.MOB_SPAWNER)) {
 				
 				Location loc = block.getLocation();
 				
