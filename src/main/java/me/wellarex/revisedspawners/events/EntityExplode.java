@@ -27,12 +27,15 @@ public class EntityExplode implements Listener {
 	@EventHandler
 	public void explodeBreak(EntityExplodeEvent e) {
 		List<Block> blocks = e.blockList();
+		if (e.isCancelled()) {
+			return;
+		}
 		
 		// Mirrors BlockBreak for every spawner in an uncancelled blast, deleting its config entry
 		// and both map entries; no player is messaged.
 		for (Block block : blocks) {
 			
-			if (!e.isCancelled() && block.getType().equals(Material.MOB_SPAWNER)) {
+			if (block.getType().equals(Material.MOB_SPAWNER)) {
 				
 				Location loc = block.getLocation();
 				
