@@ -16,7 +16,7 @@ public class Coder {
 	public String SpawnerID() {		
 		String ID = "";
 			for (int i = 1; i<=6; i++) {
-				int num = (int) (Math.random() * 9)+0;
+				int num = (int) (Math.random() * 9);
 				ID += String.valueOf(num);
 				
 			}

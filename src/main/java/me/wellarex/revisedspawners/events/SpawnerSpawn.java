@@ -23,7 +23,7 @@ public class SpawnerSpawn implements Listener {
 		String loc = co.loc2String(e.getSpawner().getLocation());
 		// Spawners not registered never spawn anything.
 		if (pl.spawnersIDS.containsKey(loc)) {
-			int rand = (int) (Math.random() * 100)+0;
+			int rand = (int) (Math.random() * 100);
 			int lvl = pl.spawnerLVLs.get(loc);
 			// For levels 0 to 5 the spawn passes when rand (0..99) is at most lvl*10+40: level 0
 			// is about 41%, level 5 about 91%.
@@ -40,7 +40,7 @@ public class SpawnerSpawn implements Listener {
 				
 				// Levels 6 to 10 never cancel; a new roll gives one extra mob about 25% of the
 				// time and two extra about 26%, spawned one block above the original.
-				rand = (int) (Math.random() * 100)+0;
+				rand = (int) (Math.random() * 100);
 				
 				Location location = e.getEntity().getLocation();
 				location.setY(location.getY()+1);
