@@ -2,9 +2,7 @@ package me.wellarex.revisedspawners;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Set;
 import java.util.logging.Logger;
 
 import me.wellarex.revisedspawners.events.BlockBreak;
@@ -75,11 +73,7 @@ public class Main extends JavaPlugin{
 		// A file without a "Spawners" section (none saved yet) is handled as a first run.
 		if (configFile.exists() && config.getConfigurationSection("Spawners") != null) {
 			
-			Set<String> set = config.getConfigurationSection("Spawners").getKeys(false);
-			ArrayList<String> IDs = new ArrayList<>();
-			IDs.addAll(set);
-			
-			for (String ID : IDs) {
+			for (String ID : config.getConfigurationSection("Spawners").getKeys(false)) {
 				// The stored Location string becomes the map key, so two IDs saved with the same
 				// location leave only the last one loaded.
 				this.spawnersIDS.put(config.getString("Spawners."+ ID + ".Location"), ID);
