@@ -6,7 +6,6 @@ import java.util.List;
 import me.wellarex.revisedspawners.Coder;
 import me.wellarex.revisedspawners.Main;
 
-import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.event.EventHandler;
@@ -37,9 +36,7 @@ public class EntityExplode implements Listener {
 			
 			if (block.getType().equals(Material.MOB_SPAWNER)) {
 				
-				Location loc = block.getLocation();
-				
-				String Stringloc = co.loc2String(loc);
+				String Stringloc = co.loc2String(block.getLocation());
 				
 				if (pl.spawnersIDS.containsKey(Stringloc)) {
 					
