@@ -46,12 +46,13 @@ public class PluginManager {
 		listeners.computeIfAbsent(plugin, p -> new ArrayList<>()).add(listener);
 	}
 
-	/** Calls each registered @EventHandler method whose parameter takes the event. */
+	/** Calls each registered @EventHandler method whose parameter takes the event, unless it ignores a cancelled one. */
 	public void callEvent(Event event) {
 		for (List<Listener> list : listeners.values()) {
 			for (Listener listener : list) {
 				for (Method method : listener.getClass().getMethods()) {
-					if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
+					if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)
+							&& !(event.isCancelled() && method.getAnnotation(EventHandler.class).ignoreCancelled())) {
 						try {
 							method.invoke(listener, event);
 						} catch (ReflectiveOperationException e) {

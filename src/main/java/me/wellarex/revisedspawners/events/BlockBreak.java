@@ -21,13 +21,13 @@ public class BlockBreak implements Listener {
 		co = new Coder(plugin);
 	}
 	
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void SpawnerBreak(BlockBreakEvent e) {
 		Player p = e.getPlayer();
 		
-		// Only uncancelled breaks of registered spawners are touched; unregistered spawners
-		// break without a message.
-		if (!e.isCancelled() && e.getBlock().getType().equals(Material.MOB_SPAWNER)) {
+		// Only spawners with a registered location are touched; unregistered spawners break
+		// without a message.
+		if (e.getBlock().getType().equals(Material.MOB_SPAWNER)) {
 			String loc = co.loc2String(e.getBlock().getLocation());
 			
 			if (pl.spawnersIDS.containsKey(loc)) {

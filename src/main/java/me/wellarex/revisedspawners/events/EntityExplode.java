@@ -23,15 +23,12 @@ public class EntityExplode implements Listener {
 
 	}
 	
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void explodeBreak(EntityExplodeEvent e) {
 		List<Block> blocks = e.blockList();
-		if (e.isCancelled()) {
-			return;
-		}
 		
-		// Mirrors BlockBreak for every spawner in an uncancelled blast, deleting its config entry
-		// and both map entries; no player is messaged.
+		// Mirrors BlockBreak for every spawner in the blast list, deleting its config entry and
+		// both map entries; no player is messaged.
 		for (Block block : blocks) {
 			
 			if (block.getType().equals(Material.MOB_SPAWNER)) {
